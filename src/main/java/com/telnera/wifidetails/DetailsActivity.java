@@ -30,6 +30,7 @@ public class DetailsActivity extends Activity {
     private TextView passwordContent;
     private AdView mAdView;
     private InterstitialAd mInterstitialAd;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,6 +39,12 @@ public class DetailsActivity extends Activity {
 
         intUi();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void intUi() {
@@ -87,7 +94,7 @@ public class DetailsActivity extends Activity {
             public void onClick(View v) {
                 if (Utils.isNetWorkAvailable(DetailsActivity.this)) {
                     Toast.makeText(DetailsActivity.this, "Please Wait...", Toast.LENGTH_LONG).show();
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                                                   @Override
                                                   public void run() {
 
@@ -99,7 +106,7 @@ public class DetailsActivity extends Activity {
                                               }
                             , 5000);
 
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                                                   @Override
                                                   public void run() {
                                                       textViewConnecting.setText("Connected");
@@ -109,7 +116,7 @@ public class DetailsActivity extends Activity {
                             , 10000);
 
 
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                                                   @Override
                                                   public void run() {
 
@@ -119,7 +126,7 @@ public class DetailsActivity extends Activity {
                             , 15000);
 
 
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                                                   @Override
                                                   public void run() {
 
