@@ -23,7 +23,7 @@ public class DetailsActivity extends Activity {
     private String wifiDetails;
     private TextView textViewConnecting;
     private TextView textViewPinging;
-    private TextView textViewObtainfDetails;
+    private TextView textViewObtainDetails;
     private TextView unlockPasswordText;
     private ImageView unlockPassword;
     private LinearLayout passwordText;
@@ -37,7 +37,7 @@ public class DetailsActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_details);
 
-        intUi();
+        initUi();
 
     }
 
@@ -47,12 +47,12 @@ public class DetailsActivity extends Activity {
         super.onDestroy();
     }
 
-    private void intUi() {
+    private void initUi() {
 
         textViewWifiDetails = (TextView) findViewById(R.id.textViewDetailsWifi);
         textViewConnecting = (TextView) findViewById(R.id.textViewConnecting);
         textViewPinging = (TextView) findViewById(R.id.textViewPing);
-        textViewObtainfDetails = (TextView) findViewById(R.id.textViewObtainDetails);
+        textViewObtainDetails = (TextView) findViewById(R.id.textViewObtainDetails);
         unlockPasswordText = (TextView) findViewById(R.id.textViewUnlock);
         passwordContent = (TextView) findViewById(R.id.textViewPasswordData);
         passwordText = (LinearLayout) findViewById(R.id.linearLayoutPassword);
@@ -120,7 +120,7 @@ public class DetailsActivity extends Activity {
                                                   @Override
                                                   public void run() {
 
-                                                      textViewObtainfDetails.setVisibility(View.VISIBLE);
+                                                      textViewObtainDetails.setVisibility(View.VISIBLE);
                                                   }
                                               }
                             , 15000);
@@ -137,12 +137,12 @@ public class DetailsActivity extends Activity {
                                                       for (int i = 0; i < 12; i++) {
                                                           sb.append(digitsAndCharacter[random.nextInt(digitsAndCharacter.length)]);
                                                       }
-                                                      final String genratedString = sb.toString();
+                                                      final String generatedString = sb.toString();
 
-                                                      System.out.println(genratedString);
+                                                      System.out.println(generatedString);
 
                                                       passwordText.setVisibility(View.VISIBLE);
-                                                      passwordContent.setText(genratedString);
+                                                      passwordContent.setText(generatedString);
                                                       Toast.makeText(DetailsActivity.this, "Please Try with the above password", Toast.LENGTH_LONG).show();
 
                                                   }
