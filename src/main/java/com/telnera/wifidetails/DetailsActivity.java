@@ -49,15 +49,15 @@ public class DetailsActivity extends Activity {
 
     private void initUi() {
 
-        textViewWifiDetails = (TextView) findViewById(R.id.textViewDetailsWifi);
-        textViewConnecting = (TextView) findViewById(R.id.textViewConnecting);
-        textViewPinging = (TextView) findViewById(R.id.textViewPing);
-        textViewObtainDetails = (TextView) findViewById(R.id.textViewObtainDetails);
-        unlockPasswordText = (TextView) findViewById(R.id.textViewUnlock);
-        passwordContent = (TextView) findViewById(R.id.textViewPasswordData);
-        passwordText = (LinearLayout) findViewById(R.id.linearLayoutPassword);
-        unlockPassword = (ImageView) findViewById(R.id.imageViewUnlock);
-        mAdView = (AdView) findViewById(R.id.adView2);
+        textViewWifiDetails = findViewById(R.id.textViewDetailsWifi);
+        textViewConnecting = findViewById(R.id.textViewConnecting);
+        textViewPinging = findViewById(R.id.textViewPing);
+        textViewObtainDetails = findViewById(R.id.textViewObtainDetails);
+        unlockPasswordText = findViewById(R.id.textViewUnlock);
+        passwordContent = findViewById(R.id.textViewPasswordData);
+        passwordText = findViewById(R.id.linearLayoutPassword);
+        unlockPassword = findViewById(R.id.imageViewUnlock);
+        mAdView = findViewById(R.id.adView2);
 
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
